@@ -1,0 +1,5 @@
+package ixrelia.web.actions;
+
+public enum Navigation {
+	BACK, FORWARD, REFRESH
+}
