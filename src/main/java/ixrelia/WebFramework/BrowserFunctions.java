@@ -129,7 +129,7 @@ public class BrowserFunctions {
 			wait.until(e -> e.getCurrentUrl() != null);
 			return driver.getCurrentUrl();
 		} catch (Exception e) {
-			ExtentTestManager.setFailMessageInReport("Failed to get the page title due to exception " + e);
+			ExtentTestManager.setFailMessageInReport("Failed to get the page URL due to exception " + e);
 			return null;
 		}
 	}
@@ -520,6 +520,7 @@ public class BrowserFunctions {
 			// <fileName>.png; an existing file with that name is overwritten by the copy.
 			File desImg = new File(System.getProperty("user.dir")+File.separator+
 					FileReaderManager.getInstance().getConfigReader().get("screenshotsFolder")+File.separator+fileName+".png");
+			desImg.getParentFile().mkdirs();
 			FileHandler.copy(srcImg, desImg);
 			return desImg.getAbsolutePath();
 		} catch (Exception e) {
