@@ -26,6 +26,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 import org.openqa.selenium.By;
+import org.openqa.selenium.JavascriptExecutor;
 import org.openqa.selenium.NoSuchSessionException;
 import org.openqa.selenium.WebDriver;
 
@@ -92,7 +93,7 @@ class BrowserFunctionsTest {
 				driver.findElement(id("out")), "by script");
 		assertEquals("by script", text("out"));
 		browser.scrollToElement(id("far"), "far button");
-		assertTrue(((Number) ((org.openqa.selenium.JavascriptExecutor) driver).executeScript("return window.scrollY"))
+		assertTrue(((Number) ((JavascriptExecutor) driver).executeScript("return window.scrollY"))
 				.longValue() > 0);
 		browser.moveToElement(id("hover"), "hover");
 		assertEquals("hovered", text("hover"));

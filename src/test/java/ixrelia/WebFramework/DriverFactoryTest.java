@@ -17,7 +17,7 @@ import org.openqa.selenium.WebDriver;
 class DriverFactoryTest {
 
 	@Test
-	void initDriverOpensTheConfiguredPageForTheCallingThreadOnly() throws Exception {
+	void initDriverOpensTheConfiguredPageForItsThreadAndStepsReachTheReport() throws Exception {
 		TestPages.serve();
 		DriverFactory factory = new DriverFactory();
 		factory.initDriver();
