@@ -58,8 +58,7 @@ public class BrowserFunctions {
 			// Waits only for presence in the DOM, not visibility; a timeout is reported and turned
 			// into null, which later calls on the result turn into exceptions inside their own
 			// catch blocks.
-			WebElement ele = wait.until(ExpectedConditions.presenceOfElementLocated(loc));
-			return ele;
+			return wait.until(ExpectedConditions.presenceOfElementLocated(loc));
 		} catch (Exception e) {
 			ExtentTestManager.setFailMessageInReport("Failed to locate element " + eleName + " due to exception " + e);
 			return null;
@@ -138,8 +137,7 @@ public class BrowserFunctions {
 		try {
 			// Uses findElements without the wait, so an absent element gives an empty list
 			// straight away rather than a timeout.
-			List<WebElement> elements = driver.findElements(loc);
-			return elements;
+			return driver.findElements(loc);
 		} catch (Exception e) {
 			ExtentTestManager.setFailMessageInReport(
 					"Failed to locate the element " + eleName + " web page due to exception " + e);
@@ -166,9 +164,7 @@ public class BrowserFunctions {
 
 	public List<WebElement> getChildElementList(By parentLoc, By childLoc, String parentEleName, String childEleName) {
 		try {
-			List<WebElement> childEles = wait
-					.until(ExpectedConditions.presenceOfNestedElementsLocatedBy(parentLoc, childLoc));
-			return childEles;
+			return wait.until(ExpectedConditions.presenceOfNestedElementsLocatedBy(parentLoc, childLoc));
 		} catch (Exception e) {
 			ExtentTestManager.setInfoMessageInReport("Failed to element ");
 			return null;
