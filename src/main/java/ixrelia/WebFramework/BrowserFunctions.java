@@ -233,8 +233,8 @@ public class BrowserFunctions {
 		}
 	}
 
-	public void navigate(Navigation navigatoin) {
-		switch (navigatoin) {
+	public void navigate(Navigation navigation) {
+		switch (navigation) {
 		case BACK -> {
 			driver.navigate().back();
 			ExtentTestManager.setInfoMessageInReport("Page navigated back");
